@@ -18,12 +18,13 @@ public class RTest {
             for (Field field : nested.getDeclaredFields()) {
                 int id = field.getInt(null);
                 String name = nested.getSimpleName() + "." + field.getName();
+                int idType = (id >> 16) & 0xff;
                 assertEquals(name, 0x7f, id >>> 24);
                 if (type == null) {
-                    type = (id >> 16) & 0xff;
+                    type = idType;
                     assertTrue(name + " shares its type byte", types.add(type));
                 }
-                assertEquals(name, (int) type, (id >> 16) & 0xff);
+                assertEquals(name, (int) type, idType);
                 assertTrue(name + " repeats an id", ids.add(id));
             }
         }
